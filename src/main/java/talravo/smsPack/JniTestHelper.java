@@ -28,7 +28,7 @@ public class JniTestHelper {
 		{"\u5168\u90e8\u9886\u53d6", "1000", "30000801421209"},
 		{"\u7279\u60e0\u793c\u5305", "100", "30000801421210"}
 	};
-	private static Handler mHandler = new JniTestHelper$1();
+	private static Handler mHandler = new GameMessageHandler();
 	private static Demo demo;
 	private static EditLayer editLayer;
 

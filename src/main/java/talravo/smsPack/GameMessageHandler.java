@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.argt.jdqs.R;
 import com.zalvemex.daysnipe43.CoolTJMM1S;
 
-class JniTestHelper$1 extends Handler{
+class GameMessageHandler extends Handler{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
