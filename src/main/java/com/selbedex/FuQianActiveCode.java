@@ -31,7 +31,7 @@ public class FuQianActiveCode
 				JniTestHelper.isWiffData = true;
 				if (EditLayer.nameString.equals("")) {
 					Toast.makeText(activ, "无效的输入", Toast.LENGTH_SHORT).show();
-				} else if (CoolTJMM1S.coolTJ.getInertData()) {
+				} else if (CoolTJMM1S.coolTJ.isNetworkAvailable()) {
 					JniTestHelper.GetInstallMoney(HttpUtil.getInviteData(EditLayer.nameString));
 				} else {
 					Toast.makeText(activ, "网络连接异常，请检查网络是否正常连接!", Toast.LENGTH_SHORT).show();

@@ -91,7 +91,7 @@ public class FuQianPayAgent
 
 
 	//显示购买内容的对话框
-	public static void showDiaolg(int mindex)
+	public static void showDialog(int mindex)
 	{
 		Log.d("hdk","pay mindex = "+payIndex);
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);

@@ -223,8 +223,8 @@ public class FuQianQihooActivity extends Activity implements QihooUserInfoListen
 			mSpendOfferBt.setText("\u786e     \u5b9a");
 			mSpendOfferBt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 			mSpendOfferBt.setTextColor(Color.rgb(0, 0, 0));				
-			BuyConfirmListner spendofferclickListner = new BuyConfirmListner();
-			mSpendOfferBt.setOnClickListener(spendofferclickListner);
+			BuyConfirmListener buyConfirmListener = new BuyConfirmListener();
+			mSpendOfferBt.setOnClickListener(buyConfirmListener);
 			offerconfirmLayout.addView(mSpendOfferBt);
 
 			mainLayout.addView(offerconfirmLayout);
@@ -261,7 +261,7 @@ public class FuQianQihooActivity extends Activity implements QihooUserInfoListen
 	}
 	
 	//购买确认按钮，先登录360
-	class BuyConfirmListner implements View.OnClickListener {
+	class BuyConfirmListener implements View.OnClickListener {
 		@Override
 		public void onClick(View paramView) {		
 			doSdkLogin(true);
@@ -338,12 +338,12 @@ public class FuQianQihooActivity extends Activity implements QihooUserInfoListen
 		return intent;
 	}
 	
-	public static QihooUserInfo hdkparseJsonUs(String result) {     
+	public static QihooUserInfo hdkParseUserInfo(String result) {     
         QihooUserInfo hdk = null;
 		try { 
              if (!TextUtils.isEmpty(result)) { 
-                 JSONObject userInfoJsonaa = new JSONObject(result); 
-                 JSONObject userInfoJson =userInfoJsonaa.getJSONObject("user"); 
+                 JSONObject resultJson = new JSONObject(result); 
+                 JSONObject userInfoJson =resultJson.getJSONObject("user"); 
                  
                  String id = userInfoJson.getString("id"); 
                  String name = userInfoJson.getString("name"); 

@@ -48,7 +48,7 @@ public class EditLayer{
 						if(nameString.equals("")){
 							Toast.makeText(JniTestHelper.instance, "无效的输入", 100).show();
 						}else{
-							if(CoolTJMM1S.coolTJ.getInertData()){
+							if(CoolTJMM1S.coolTJ.isNetworkAvailable()){
 								JniTestHelper.GetInstallMoney(HttpUtil.getInviteData(nameString));
 							}else{
 								Toast.makeText(JniTestHelper.instance, "网络连接异常，请检查网络是否正常连接!", 100).show();

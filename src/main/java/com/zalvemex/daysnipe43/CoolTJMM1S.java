@@ -45,7 +45,7 @@ public class CoolTJMM1S extends Cocos2dxActivity{
 	/**
 	 * 判断是否打开网络链接
 	 */
-	public boolean getInertData(){
+	public boolean isNetworkAvailable(){
 		ConnectivityManager cManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cManager.getActiveNetworkInfo();
 		if (info != null && info.isAvailable()){

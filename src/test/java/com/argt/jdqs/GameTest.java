@@ -114,8 +114,8 @@ public class GameTest extends AppTest {
 	@Test
 	public void networkCheckFollowsTheActiveNetwork() {
 		CoolTJMM1S game = launchGame();
-		assertTrue(game.getInertData());
+		assertTrue(game.isNetworkAvailable());
 		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		assertFalse(game.getInertData());
+		assertFalse(game.isNetworkAvailable());
 	}
 }

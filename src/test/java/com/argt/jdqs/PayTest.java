@@ -106,7 +106,7 @@ public class PayTest extends AppTest {
 		Billed billed = hearBilling(launchGame());
 		sim("46000");
 		FuQianPayAgent.payIndex = 2;
-		FuQianPayAgent.showDiaolg(2);
+		FuQianPayAgent.showDialog(2);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("\u83b7\u5f9730000\u949e\u7968\u53e6\u900110000\uff01\u4ec5\u97006\u5143\uff0c\u786e\u8ba4\u8d2d\u4e70\uff1f",
 				shadowOf(dialog).getMessage().toString());
@@ -114,7 +114,7 @@ public class PayTest extends AppTest {
 		idle();
 		assertEquals("YOUR_CM_PAYCODE_03", billed.code);
 
-		FuQianPayAgent.showDiaolg(2);
+		FuQianPayAgent.showDialog(2);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
@@ -160,7 +160,7 @@ public class PayTest extends AppTest {
 
 	@Test
 	public void userJsonParsesWithOrWithoutOptionalFields() {
-		QihooUserInfo full = FuQianQihooActivity.hdkparseJsonUs(
+		QihooUserInfo full = FuQianQihooActivity.hdkParseUserInfo(
 				"{\"user\":{\"id\":\"7\",\"name\":\"li\",\"avatar\":\"a.png\",\"sex\":\"m\",\"area\":\"bj\",\"nick\":\"xiao\"}}");
 		assertEquals("7", full.getId());
 		assertEquals("li", full.getName());
@@ -168,12 +168,12 @@ public class PayTest extends AppTest {
 		assertEquals("bj", full.getArea());
 		assertEquals("xiao", full.getNick());
 
-		QihooUserInfo plain = FuQianQihooActivity.hdkparseJsonUs("{\"user\":{\"id\":\"7\",\"name\":\"li\",\"avatar\":\"a.png\"}}");
+		QihooUserInfo plain = FuQianQihooActivity.hdkParseUserInfo("{\"user\":{\"id\":\"7\",\"name\":\"li\",\"avatar\":\"a.png\"}}");
 		assertEquals("7", plain.getId());
 		assertNull(plain.getSex());
 		assertNull(plain.getArea());
 		assertNull(plain.getNick());
 
-		assertNull(FuQianQihooActivity.hdkparseJsonUs("not json"));
+		assertNull(FuQianQihooActivity.hdkParseUserInfo("not json"));
 	}
 }
