@@ -2,6 +2,7 @@ package com.selbedex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -124,7 +125,7 @@ public class FuQianPayAgent
 	public static void Order(int index)
 	{
 		//根据运营商选择计费方式
-				TelephonyManager telephonyManager=(TelephonyManager) mContext.getSystemService(mContext.TELEPHONY_SERVICE);
+				TelephonyManager telephonyManager=(TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
 				String operator = telephonyManager.getSimOperator();
 				if(operator!=null)
 				{

@@ -201,14 +201,14 @@ public class FuQianQihooActivity extends Activity implements QihooUserInfoListen
 			mTitle = new TextView(this);
 			mTitle.setText("\u670d\u52a1\u8bf4\u660e");
 			mTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23);
-			mTitle.setTextColor(Color.rgb(0, 0, 0));
+			mTitle.setTextColor(Color.BLACK);
 			mTitle.setGravity(Gravity.CENTER_HORIZONTAL);
 			mainLayout.addView(mTitle);
 
 			//中部TXT
 			mMessage = new TextView(this);
 			mMessage.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-			mMessage.setTextColor(Color.rgb(0, 0, 0));
+			mMessage.setTextColor(Color.BLACK);
 			mMessage.setText(mMessageString[mTbfuqianType]);
 			mainLayout.addView(mMessage);
 
@@ -222,7 +222,7 @@ public class FuQianQihooActivity extends Activity implements QihooUserInfoListen
 			mSpendOfferBt.setLayoutParams(ButtonLp);
 			mSpendOfferBt.setText("\u786e     \u5b9a");
 			mSpendOfferBt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-			mSpendOfferBt.setTextColor(Color.rgb(0, 0, 0));				
+			mSpendOfferBt.setTextColor(Color.BLACK);				
 			BuyConfirmListener buyConfirmListener = new BuyConfirmListener();
 			mSpendOfferBt.setOnClickListener(buyConfirmListener);
 			offerconfirmLayout.addView(mSpendOfferBt);
@@ -326,8 +326,7 @@ public class FuQianQihooActivity extends Activity implements QihooUserInfoListen
 	protected  void doSdkLogin(boolean isLandScape) {		
 		mIsInOffline = false;	
 		Intent intent = getLoginIntent(isLandScape);
-		IDispatcherCallback callback = mLoginCallback;
-		Matrix.execute(FuQianQihooActivity.this, intent, callback);
+		Matrix.execute(FuQianQihooActivity.this, intent, mLoginCallback);
 	}
 	
 	

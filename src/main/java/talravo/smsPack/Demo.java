@@ -45,7 +45,7 @@ public class Demo implements View.OnClickListener{
 	public Demo(Activity _activity){
 		this.instance = _activity;
 		demo = this;
-		String title = (instance.getResources().getString(R.dimen.activity_vertical_margin)) + "(APPID:" + "YOUR_APP_ID" + ")";
+		String title = instance.getResources().getString(R.dimen.activity_vertical_margin) + "(APPID:" + "YOUR_APP_ID" + ")";
     	instance.setTitle(title);
     	mProgressDialog = new ProgressDialog(instance); 
 		mProgressDialog.setIndeterminate(true); 
@@ -72,7 +72,7 @@ public class Demo implements View.OnClickListener{
 	public Handler mHandler = new Handler(){
 		public void handleMessage(Message msg){
 			switch(msg.what){
-			case 1:
+			case ITEM0:
 				HdkLogUtils.printObjLogs("Demo$1", "handleMessage---000");
 				order(instance,mListener);
 				break;
@@ -85,10 +85,6 @@ public class Demo implements View.OnClickListener{
 	}
 	public void order(final Context context, final IAPListener listener) {
 		// 现在支付
-		final String mPaycode = this.mPaycode;
-		final IAPListener mListener = this.mListener;
-		final String g_TypeID = JniTestHelper.g_TypeID;
-
 		HdkLogUtils.printObjLogs("Demo--order--mPaycode=", mPaycode);
 		FuQianPayAgent.pay(mPaycode);
 	}
@@ -121,14 +117,14 @@ public class Demo implements View.OnClickListener{
 	private String readPaycode() {
 		SharedPreferences sharedPreferences = instance.getSharedPreferences("data",Context.MODE_PRIVATE);
 
-		String paycode = sharedPreferences.getString(Demo.PAYCODE, JniTestHelper.simStrData[talravo.smsPack.JniTestHelper.SIM_ID][2]);
+		String paycode = sharedPreferences.getString(Demo.PAYCODE, JniTestHelper.simStrData[JniTestHelper.SIM_ID][2]);
 		return paycode;
 	}
 
 
 
 	//	 Store MM into sharedPerence
-	private android.content.DialogInterface.OnClickListener mOkListener = new android.content.DialogInterface.OnClickListener() {
+	private DialogInterface.OnClickListener mOkListener = new DialogInterface.OnClickListener() {
 
 		public void onClick(DialogInterface dialog, int which) {
 			if (mPaycodeView != null) {
@@ -148,7 +144,7 @@ public class Demo implements View.OnClickListener{
 		builder.setIcon(instance.getResources().getDrawable(R.drawable.egame_sdk_btn_green_selector));
 		builder.setMessage(msg == null ? "Undefined error" : msg );
 
-		builder.setPositiveButton("OK", new android.content.DialogInterface.OnClickListener() {
+		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				dialog.dismiss();
 			}

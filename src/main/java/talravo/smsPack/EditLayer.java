@@ -3,6 +3,7 @@ package talravo.smsPack;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
@@ -42,7 +43,6 @@ public class EditLayer{
 				builder.setPositiveButton("确定", new AlertDialog.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						String info0 = inputServer.getText().toString();
 						nameString = inputServer.getText().toString();
 						JniTestHelper.isWiffData = true;
 						if(nameString.equals("")){
@@ -105,7 +105,7 @@ public class EditLayer{
 	
 	public boolean getEditData(String input){
 		 boolean flag = false;
-		 for(int i=0; i<(freedata.length); i++){
+		 for(int i=0; i<freedata.length; i++){
 			 if(input.equals(freeStr[i]) ){
 				 flag = true;
 				 break;
@@ -116,9 +116,9 @@ public class EditLayer{
 	
     public void SaveData(){
         try{
-			FileOutputStream fos = instance.openFileOutput(SaveStr, 0);
+			FileOutputStream fos = instance.openFileOutput(SaveStr, Context.MODE_PRIVATE);
             DataOutputStream dos = new DataOutputStream(fos);
-            for(int i=0; i<(freedata.length); i++){
+            for(int i=0; i<freedata.length; i++){
 	            	dos.writeInt(freedata[i]);
             }
             dos.close();
@@ -133,7 +133,7 @@ public class EditLayer{
         {
 			FileInputStream fis = instance.openFileInput(SaveStr);
             DataInputStream dis = new DataInputStream(fis);
-            for(int i=0; i<(freedata.length); i++){
+            for(int i=0; i<freedata.length; i++){
             		freedata[i]=dis.readInt();
             }
             dis.close();

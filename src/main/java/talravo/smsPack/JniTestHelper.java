@@ -14,7 +14,6 @@ public class JniTestHelper {
 	public static Context context;
 	//当前购买的计费点
 	public static int SIM_ID = 0;
-	public static String g_TypeID = "";
 	public static boolean isWiffData = false;
 	public static String[] values_inten;
 	//每个计费点一行：名称，价格，计费代码（与FuQianPayAgent的旧计费ID同序）
